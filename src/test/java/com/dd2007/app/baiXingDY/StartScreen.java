@@ -1,0 +1,90 @@
+package com.dd2007.app.baiXingDY;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+
+/**
+ * The app's start on this machine, with Robolectric as the Android host (see README): opens the
+ * screen -Dscreen (a class under MVP.activity) with the extras -Dextras (key=value, comma
+ * separated) and the backend stand-in running, taps the views -Dclick (id names, comma separated),
+ * prints the texts shown and saves a PNG of the screen to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartScreen {
+    @Test
+    @SuppressWarnings("unchecked")
+    public void start() throws Exception {
+        Host.backend();
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(
+                "com.dd2007.app.baiXingDY.MVP.activity." + System.getProperty("screen", "TextActivity"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (String extra : System.getProperty("extras", "").split(",")) {
+            int eq = extra.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+            }
+        }
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Host.settle();
+        for (String id : System.getProperty("click", "").split(",")) {
+            if (!id.isEmpty()) {
+                top(activity).findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())).performClick();
+                Host.settle();
+            }
+        }
+        View root = top(activity);
+        print(root);
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            System.out.println("opens: " + next + " " + next.getExtras());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The showing dialog's window, else the screen's. */
+    private static View top(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Stand-in for the app's backend and the vendors' services it posts to, which can't be had here: a
+ * small HTTP server on this machine answering each URL the app's models post to from its own
+ * state, with the JSON fields the app's beans read. The path picks the answer; the host is not
+ * looked at. The app reaches it through the setting dd.backend (see BaseApplication).
+ * Alone: java -cp target/test-classes:gson.jar standin.backend.BackendServer [port]
+ */
+public class BackendServer {
+    private static final Gson GSON = new Gson();
+    private final HttpServer server;
+    private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
+    /** Uploaded files by name, served again under /files/. */
+    public final Map<String, byte[]> files = new HashMap<>();
+
+    public BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    static Map<String, Object> answer(boolean state, String msg, Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("state", state);
+        answer.put("msg", msg);
+        answer.put("data", data);
+        return answer;
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        byte[] out;
+        Function<Map<String, String>, Object> route = routes.get(path);
+        if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
+            out = files.get(path.substring(7));
+        } else if (route != null) {
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            Map<String, String> params = type.startsWith("multipart/") ? multipart(type, body) : form(body);
+            out = GSON.toJson(route.apply(params)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        } else {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static Map<String, String> form(byte[] body) {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    /**
+     * Text parts become params; a file part is kept in files under its file name, and the param of
+     * its field name holds that name.
+     */
+    private Map<String, String> multipart(String type, byte[] body) {
+        Map<String, String> params = new HashMap<>();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        // ISO-8859-1 keeps every byte as one char, so file bytes survive the split
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, part.length() - 2);
+            String name = headers.replaceAll("(?s).*?; name=\"([^\"]*)\".*", "$1");
+            if (headers.contains("filename=\"")) {
+                String fileName = headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                files.put(fileName, content.getBytes(StandardCharsets.ISO_8859_1));
+                params.put(name, fileName);
+            } else {
+                params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend stand-in at " + server.baseUrl());
+    }
+}
