@@ -15,7 +15,8 @@ for a in $t/aar/*.aar; do
   case "$d" in */androidx.test.*) out=$t/test-classes ;; esac
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out"
   if [ -d "$d/res" ]; then
-    res+=(-S "$d/res")
+    # androidx.core repeats support-compat's resources under its own package: its R comes from those
+    case "$d" in */androidx.*) ;; *) res+=(-S "$d/res") ;; esac
     pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done

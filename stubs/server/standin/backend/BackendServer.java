@@ -9,8 +9,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -27,10 +29,30 @@ public class BackendServer {
     private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
     /** Uploaded files by name, served again under /files/. */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** Each request: its path and params. */
+    public final List<String> log = new ArrayList<>();
+    /** Each user's message sound: 1 on, 0 off. */
+    public final Map<String, Integer> userSound = new HashMap<>();
+    /** The newest version of the app, and its notes. */
+    public final Map<String, Object> latest = new LinkedHashMap<>();
+    public int latestCode = 101;
+    public String latestNotes = "1.修复已知问题\n2.优化消息提醒";
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        latest.put("updateTime", "2026-12-01 10:00:00");
+        latest.put("value", "1.0.1");
+        latest.put("state", 0);
+        latest.put("url", "http://app-test.example/download/app-1.0.1.apk");
+        routes.put("/userCenter/app/checkVersion.dd", p -> Integer.parseInt(p.get("version")) < latestCode
+                ? answer(true, latestNotes, latest) : answer(false, "当前已是最新版本", null));
+        routes.put("/userCenter/app/queryUserSetting.dd",
+                p -> answer(true, "", Map.of("setmembersound", userSound.getOrDefault(p.get("userId"), 1))));
+        routes.put("/userCenter/app/updateUserSetting.dd", p -> {
+            userSound.put(p.get("userId"), Integer.parseInt(p.get("usersoundonoroff")));
+            return answer(true, "设置成功", null);
+        });
         server.start();
     }
 
@@ -60,6 +82,7 @@ public class BackendServer {
         } else if (route != null) {
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             Map<String, String> params = type.startsWith("multipart/") ? multipart(type, body) : form(body);
+            log.add(path + " " + params);
             out = GSON.toJson(route.apply(params)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         } else {

@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dd2007.app.baiXingDY.base.BaseApplication;
 import com.dd2007.app.baiXingDY.okhttp3.entity.bean.UserBean;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -20,10 +25,14 @@ import standin.backend.BackendServer;
 public class Host {
     private static BackendServer backend;
 
+    /**
+     * A new backend stand-in, in its first state.
+     */
     public static BackendServer backend() throws IOException {
-        if (backend == null) {
-            backend = new BackendServer(0);
+        if (backend != null) {
+            backend.stop();
         }
+        backend = new BackendServer(0);
         System.setProperty("dd.backend", backend.baseUrl());
         BaseApplication.setUser_2(new UserBean("u1", "测试用户", "13800000000"));
         return backend;
@@ -44,6 +53,25 @@ public class Host {
             }
             SystemClock.sleep(20);
         }
+    }
+
+    /**
+     * The latest toast's text, from Toast or from utilcode's ToastUtils, which shows its own view.
+     */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /**
+     * Taps the view, then runs the main looper, which also lets ButterKnife take the next tap.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

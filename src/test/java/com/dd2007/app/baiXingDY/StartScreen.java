@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
@@ -54,8 +53,8 @@ public class StartScreen {
         }
         View root = top(activity);
         print(root);
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        if (Host.toast() != null) {
+            System.out.println("toast: " + Host.toast());
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {

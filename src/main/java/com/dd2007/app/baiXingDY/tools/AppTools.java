@@ -1,0 +1,26 @@
+package com.dd2007.app.baiXingDY.tools;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+
+public class AppTools {
+    /**
+     * The phone maker's autostart screen where the phone has one, else the app's system details.
+     */
+    public static Intent getAutostartSettingIntent(Context context) {
+        Intent intent = new Intent();
+        if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
+            intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"));
+        } else if ("huawei".equalsIgnoreCase(Build.MANUFACTURER)) {
+            intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity"));
+        }
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
+        }
+        return intent;
+    }
+}
