@@ -1,13 +1,21 @@
 package com.dd2007.app.baiXingDY.tools;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 public class AppTools {
+    public static void hideInputWindow(Activity activity, EditText editText) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
     /**
      * The phone maker's autostart screen where the phone has one, else the app's system details.
      */
