@@ -37,6 +37,8 @@ public class BackendServer {
     public final Map<String, Object> latest = new LinkedHashMap<>();
     public int latestCode = 101;
     public String latestNotes = "1.修复已知问题\n2.优化消息提醒";
+    /** The goods of each activity type; a type not yet asked for gets 23. */
+    public final Map<String, List<Map<String, Object>>> activeGoods = new HashMap<>();
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -52,6 +54,18 @@ public class BackendServer {
         routes.put("/userCenter/app/updateUserSetting.dd", p -> {
             userSound.put(p.get("userId"), Integer.parseInt(p.get("usersoundonoroff")));
             return answer(true, "设置成功", null);
+        });
+        routes.put("/market/app/queryActiveCommodities.dd", p -> {
+            List<Map<String, Object>> goods = activeGoods.computeIfAbsent(p.get("activityTypeId"), type -> {
+                List<Map<String, Object>> made = new ArrayList<>();
+                for (int i = 1; i <= 23; i++) {
+                    made.add(Map.of("itemSkuId", type + "-" + i, "itemName", "活动商品" + i, "price", i + ".90"));
+                }
+                return made;
+            });
+            int size = Integer.parseInt(p.get("pageSize"));
+            int from = Math.min((Integer.parseInt(p.get("pageNum")) - 1) * size, goods.size());
+            return answer(true, "", goods.subList(from, Math.min(from + size, goods.size())));
         });
         server.start();
     }

@@ -10,7 +10,17 @@ import android.provider.Settings;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.dd2007.app.baiXingDY.R;
+
 public class AppTools {
+    /**
+     * For Glide: the commodity placeholder while a picture loads or where it fails.
+     */
+    public static RequestOptions getOptions() {
+        return new RequestOptions().placeholder(R.mipmap.default_commodity_icon).error(R.mipmap.default_commodity_icon);
+    }
+
     public static void hideInputWindow(Activity activity, EditText editText) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);

@@ -19,6 +19,8 @@ public class ActivityInformGoodsContract {
     interface View extends BaseView{
         // 有优活动商品列表返回
         void getQueryActiveCommodities(ActivityInformGoodsBean activityInformGoodsBean);
+
+        void onRefreshError();
     }
     interface Presenter{
         // 有优活动商品列表

@@ -4,6 +4,8 @@ import com.dd2007.app.baiXingDY.base.BasePresenter;
 import com.dd2007.app.baiXingDY.base.BaseResult;
 import com.dd2007.app.baiXingDY.okhttp3.entity.bean.ActivityInformGoodsBean;
 
+import okhttp3.Call;
+
 public class ActivityInformGoodsPresenter extends BasePresenter<ActivityInformGoodsContract.View> implements ActivityInformGoodsContract.Presenter {
     private ActivityInformGoodsContract.Model mModel;
 
@@ -27,6 +29,12 @@ public class ActivityInformGoodsPresenter extends BasePresenter<ActivityInformGo
                     return;
                 }
                 getView().getQueryActiveCommodities(activityInformGoodsBean);
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                getView().onRefreshError();
             }
         });
     }
