@@ -37,6 +37,16 @@ public class BackendServer {
     public final Map<String, Object> latest = new LinkedHashMap<>();
     public int latestCode = 101;
     public String latestNotes = "1.修复已知问题\n2.优化消息提醒";
+    /** Massage chairs by code. */
+    public final Map<String, Map<String, Object>> chairs = new HashMap<>();
+    /** Recharge devices by code: operator and project ids. */
+    public final Map<String, String[]> rechargeDevices = new HashMap<>();
+    /** The club card the user holds with each operator. */
+    public final Map<String, Map<String, Object>> clubCards = new HashMap<>();
+    /** Sockets by device code; anything but a map is another platform's answer. */
+    public final Map<String, Object> sockets = new HashMap<>();
+    /** Bound cards: card number to user id. */
+    public final Map<String, String> boundCards = new HashMap<>();
     /** The goods of each activity type; a type not yet asked for gets 23. */
     public final Map<String, List<Map<String, Object>>> activeGoods = new HashMap<>();
 
@@ -67,6 +77,23 @@ public class BackendServer {
             int from = Math.min((Integer.parseInt(p.get("pageNum")) - 1) * size, goods.size());
             return answer(true, "", goods.subList(from, Math.min(from + size, goods.size())));
         });
+        chairs.put("M001", Map.of("codeId", "M001", "massagerName", "按摩椅1号", "price", "10元/15分钟", "state", "空闲"));
+        rechargeDevices.put("S001", new String[]{"op1", "p1"});
+        clubCards.put("op1", Map.of("id", "c1", "cardNo", "NO1001", "houseId", "h1", "operatorId", "op1"));
+        sockets.put("S001", Map.of("cardId", "c2", "socketName", "1号充电桩", "balance", "20.00", "state", "空闲"));
+        routes.put("/smart/app/hardware/massager2/getMassagerMsg.dd", p -> chairs.containsKey(p.get("codeId"))
+                ? answer(true, "", chairs.get(p.get("codeId"))) : answer(false, "未找到该设备", null));
+        routes.put("/smart/app/rechargeNew/queryHouseIdByCodeId.dd", p -> {
+            String[] device = rechargeDevices.get(p.get("codeId"));
+            return device == null ? answer(false, "未找到该设备", null)
+                    : answer(true, "", Map.of("operatorId", device[0], "projectId", device[1]));
+        });
+        routes.put("/app/smartUser/clubCard/findClubCard.dd", p -> clubCards.containsKey(p.get("operatorId"))
+                ? answer(true, "", clubCards.get(p.get("operatorId"))) : answer(false, "", null));
+        routes.put("/smart/app/rechargeNew/querySocketInfo.dd", p -> sockets.containsKey(p.get("codeId"))
+                ? answer(true, "", sockets.get(p.get("codeId"))) : answer(false, "", "该设备暂未开通"));
+        routes.put("/oneCardPass/app/bindingCard.dd", p -> boundCards.putIfAbsent(p.get("cardNo"), p.get("appUserId")) == null
+                ? answer(true, "卡号 " + p.get("cardNo"), null) : answer(false, "该卡已被绑定", null));
         server.start();
     }
 
