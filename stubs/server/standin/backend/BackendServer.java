@@ -47,6 +47,8 @@ public class BackendServer {
     public final Map<String, Object> sockets = new HashMap<>();
     /** Bound cards: card number to user id. */
     public final Map<String, String> boundCards = new HashMap<>();
+    /** Each shop's items to send in a chat. */
+    public final Map<String, List<Map<String, Object>>> shopItems = new HashMap<>();
     /** The goods of each activity type; a type not yet asked for gets 23. */
     public final Map<String, List<Map<String, Object>>> activeGoods = new HashMap<>();
 
@@ -94,6 +96,11 @@ public class BackendServer {
                 ? answer(true, "", sockets.get(p.get("codeId"))) : answer(false, "", "该设备暂未开通"));
         routes.put("/oneCardPass/app/bindingCard.dd", p -> boundCards.putIfAbsent(p.get("cardNo"), p.get("appUserId")) == null
                 ? answer(true, "卡号 " + p.get("cardNo"), null) : answer(false, "该卡已被绑定", null));
+        shopItems.put("s1", List.of(Map.of("itemId", "i1", "itemInfo", "有机大米5kg", "price", "59.00"),
+                Map.of("itemId", "i2", "itemInfo", "纯牛奶12盒", "price", "45.00")));
+        routes.put("/market/im/queryImItems.dd", p -> answer(true, "", shopItems.getOrDefault(p.get("shopId"), List.of())));
+        routes.put("/cos/app/fileUpload.dd", p -> answer(true, "", Map.of("filepath", baseUrl() + "/files/" + p.get("file"))));
+        routes.put("/userCenter/im/querykeywordsendmsg.dd", p -> answer(true, "", null));
         server.start();
     }
 

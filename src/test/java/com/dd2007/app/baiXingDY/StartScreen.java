@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dd2007.app.baiXingDY.okhttp3.entity.bean.CustomMessageData;
+import com.dd2007.app.baiXingDY.tools.GsonUtils;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +28,8 @@ import java.io.FileOutputStream;
 /**
  * The app's start on this machine, with Robolectric as the Android host (see README): opens the
  * screen -Dscreen (a class under MVP.activity) with the extras -Dextras (key=value, comma
- * separated) and the backend stand-in running, taps the views -Dclick (id names, comma separated),
+ * separated; chatInfo=id:name makes the chat's ChatInfo), -DOrderInfo (its JSON) and the backend
+ * stand-in running, taps the views -Dclick (id names, comma separated),
  * prints the texts shown and saves a PNG of the screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +44,17 @@ public class StartScreen {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (String extra : System.getProperty("extras", "").split(",")) {
             int eq = extra.indexOf('=');
-            if (eq > 0) {
+            if (eq > 0 && extra.startsWith("chatInfo=")) {
+                ChatInfo chatInfo = new ChatInfo();
+                chatInfo.setId(extra.substring(eq + 1).split(":")[0]);
+                chatInfo.setChatName(extra.substring(eq + 1).split(":")[1]);
+                intent.putExtra("chatInfo", chatInfo);
+            } else if (eq > 0) {
                 intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
             }
+        }
+        if (System.getProperty("OrderInfo") != null) {
+            intent.putExtra("OrderInfo", GsonUtils.getInstance().fromJson(System.getProperty("OrderInfo"), CustomMessageData.class));
         }
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         Host.settle();

@@ -1,6 +1,7 @@
 package com.dd2007.app.baiXingDY.tools;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.dd2007.app.baiXingDY.R;
@@ -24,6 +26,23 @@ public class AppTools {
     public static void hideInputWindow(Activity activity, EditText editText) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+    /**
+     * Opens the map app named as MapSelectDialog names it at the place; save keeps the choice for
+     * next time.
+     */
+    public static void appGoMap(Activity activity, double lat, double lng, String title, String map, boolean save) {
+        String pkg = "百度地图".equals(map) ? "com.baidu.BaiduMap" : "腾讯地图".equals(map) ? "com.tencent.map" : "com.autonavi.minimap";
+        Uri place = Uri.parse("geo:" + lat + "," + lng + "?q=" + lat + "," + lng + "(" + Uri.encode(title) + ")");
+        if (save) {
+            DDSP.saveSelectMap(map);
+        }
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, place).setPackage(pkg));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "请先安装" + map, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
