@@ -230,6 +230,7 @@ public class ChatActivityTest {
         robot.title = "您可能想问";
         robot.autoReplys = Arrays.asList("运费", "退货");
         send(activity, robot);
+        assertEquals("您可能想问", text(card(activity, 0), R.id.tv_title));
         final RecyclerView keywords = card(activity, 0).findViewById(R.id.rv_autoReplys);
         Host.await(() -> keywords.findViewHolderForAdapterPosition(1) != null);
         Host.click(keywords.findViewHolderForAdapterPosition(1).itemView);
