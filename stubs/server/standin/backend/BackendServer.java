@@ -49,7 +49,7 @@ public class BackendServer {
     public final Map<String, String> boundCards = new HashMap<>();
     /** Each shop's items to send in a chat. */
     public final Map<String, List<Map<String, Object>>> shopItems = new HashMap<>();
-    /** The goods of each activity type; a type not yet asked for gets 23. */
+    /** The goods of each activity type; activity a1 has 23, any other id none. */
     public final Map<String, List<Map<String, Object>>> activeGoods = new HashMap<>();
 
     public BackendServer(int port) throws IOException {
@@ -67,22 +67,23 @@ public class BackendServer {
             userSound.put(p.get("userId"), Integer.parseInt(p.get("usersoundonoroff")));
             return answer(true, "设置成功", null);
         });
+        List<Map<String, Object>> a1 = new ArrayList<>();
+        for (int i = 1; i <= 23; i++) {
+            a1.add(Map.of("itemSkuId", "a1-" + i, "itemName", "活动商品" + i, "price", i + ".90"));
+        }
+        activeGoods.put("a1", a1);
         routes.put("/market/app/queryActiveCommodities.dd", p -> {
-            List<Map<String, Object>> goods = activeGoods.computeIfAbsent(p.get("activityTypeId"), type -> {
-                List<Map<String, Object>> made = new ArrayList<>();
-                for (int i = 1; i <= 23; i++) {
-                    made.add(Map.of("itemSkuId", type + "-" + i, "itemName", "活动商品" + i, "price", i + ".90"));
-                }
-                return made;
-            });
+            List<Map<String, Object>> goods = activeGoods.getOrDefault(p.get("activityTypeId"), List.of());
             int size = Integer.parseInt(p.get("pageSize"));
             int from = Math.min((Integer.parseInt(p.get("pageNum")) - 1) * size, goods.size());
             return answer(true, "", goods.subList(from, Math.min(from + size, goods.size())));
         });
         chairs.put("M001", Map.of("codeId", "M001", "massagerName", "按摩椅1号", "price", "10元/15分钟", "state", "空闲"));
         rechargeDevices.put("S001", new String[]{"op1", "p1"});
+        rechargeDevices.put("S002", new String[]{"op2", "p2"});
         clubCards.put("op1", Map.of("id", "c1", "cardNo", "NO1001", "houseId", "h1", "operatorId", "op1"));
         sockets.put("S001", Map.of("cardId", "c2", "socketName", "1号充电桩", "balance", "20.00", "state", "空闲"));
+        sockets.put("S002", Map.of("cardId", "", "socketName", "2号充电桩", "balance", "0.00", "state", "空闲"));
         routes.put("/smart/app/hardware/massager2/getMassagerMsg.dd", p -> chairs.containsKey(p.get("codeId"))
                 ? answer(true, "", chairs.get(p.get("codeId"))) : answer(false, "未找到该设备", null));
         routes.put("/smart/app/rechargeNew/queryHouseIdByCodeId.dd", p -> {

@@ -30,7 +30,8 @@ import java.io.FileOutputStream;
  * screen -Dscreen (a class under MVP.activity) with the extras -Dextras (key=value, comma
  * separated; chatInfo=id:name makes the chat's ChatInfo), -DOrderInfo (its JSON) and the backend
  * stand-in running, taps the views -Dclick (id names, comma separated),
- * prints the texts shown and saves a PNG of the screen to target/screen.png.
+ * prints the texts shown and saves a PNG of the screen to target/screen.png; a screen of this app
+ * that it opens is opened too, and is the one saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +73,13 @@ public class StartScreen {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
             System.out.println("opens: " + next + " " + next.getExtras());
+        }
+        if (next != null && next.getComponent() != null) {
+            // the opened screen of this app: its texts, and it is the one saved
+            activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            Host.settle();
+            root = activity.getWindow().getDecorView();
+            print(root);
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

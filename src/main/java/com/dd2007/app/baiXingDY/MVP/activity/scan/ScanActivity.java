@@ -78,7 +78,7 @@ public class ScanActivity extends BaseActivity<ScanContact.View, ScanPresenter> 
     @Override
     public void getScanResultSuccess(RechargeSocketInfo.DataBean data) {
         hideProgressBar();
-        tvResult.setText("会员卡 " + clubId + "\n" + GsonUtils.getInstance().toJson(data));
+        tvResult.setText((clubId == null ? "" : "会员卡 " + clubId + "\n") + GsonUtils.getInstance().toJson(data));
     }
 
     @Override

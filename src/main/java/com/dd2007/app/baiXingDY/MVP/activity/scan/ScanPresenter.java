@@ -150,7 +150,7 @@ public class ScanPresenter extends BasePresenter<ScanContact.View> implements Sc
                 }
                 // When the club card has a house id, it replaces the project id set earlier. A
                 // card id from the socket info likewise replaces the club id.
-                if (!TextUtils.isEmpty(clubCardBean.getData().getHouseId())) {
+                if (clubCardBean.getData() != null && !TextUtils.isEmpty(clubCardBean.getData().getHouseId())) {
                     getView().setOperatorInfo(clubCardBean.getData().getOperatorId(), clubCardBean.getData().getHouseId());
                 }
                 if (!TextUtils.isEmpty(rechargeSocketInfo.getData().getCardId())) {

@@ -58,6 +58,13 @@ public class ScanActivityTest {
     }
 
     @Test
+    public void rechargeWithoutClubCardShowsTheSocketAndKeepsTheProjectId() {
+        String shown = scan("recharge", "S002");
+        assertTrue(shown.startsWith("{") && shown.contains("2号充电桩"));
+        assertEquals("p2", DDSP.getSmartHouseId());
+    }
+
+    @Test
     public void rechargeShowsTheMessageOfTheStepThatFailed() {
         assertEquals("未找到该设备", scan("recharge", "S404"));
         // a failed answer whose data is text shows that text

@@ -114,6 +114,8 @@ public class SettingActivityTest {
 
         UpdateTranparentBg dialog = Robolectric.buildActivity(UpdateTranparentBg.class,
                 new Intent().putExtra("data_bean", bean)).setup().get();
+        // no title bar above the layout
+        assertNull(dialog.findViewById(R.id.title));
         assertEquals("发现新版本 v1.0.1", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_cancel).getVisibility());
         Host.click(dialog.findViewById(R.id.btn_update));
