@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import com.dd2007.app.baiXingDY.okhttp3.entity.bean.CustomMessageData;
 import com.dd2007.app.baiXingDY.tools.GsonUtils;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +28,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 
+import standin.backend.BackendServer;
+
 /**
  * The app's start on this machine, with Robolectric as the Android host (see README): opens the
  * screen -Dscreen (a class under MVP.activity) with the extras -Dextras (key=value, comma
  * separated; chatInfo=id:name makes the chat's ChatInfo), -DOrderInfo (its JSON) and the backend
- * stand-in running, taps the views -Dclick (id names, comma separated),
- * prints the texts shown and saves a PNG of the screen to target/screen.png; a screen of this app
- * that it opens is opened too, and is the one saved.
+ * stand-in running, puts the shop's messages -Dreceive (a JSON array of CustomMessageData) into the
+ * chat's list as the IM service would, taps the views -Dclick (id names, comma separated),
+ * prints the texts shown and the requests the taps posted, and saves a PNG of the screen to
+ * target/screen.png; a screen of this app that it opens is opened too, and is the one saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +45,7 @@ public class StartScreen {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        Host.backend();
+        BackendServer backend = Host.backend();
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(
                 "com.dd2007.app.baiXingDY.MVP.activity." + System.getProperty("screen", "TextActivity"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -59,6 +65,15 @@ public class StartScreen {
         }
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         Host.settle();
+        if (System.getProperty("receive") != null) {
+            // the IM service's part: the shop's messages, delivered into the open chat
+            MessageLayout messages = ((ChatLayout) activity.findViewById(R.id.chat_layout)).getMessageLayout();
+            for (CustomMessageData data : GsonUtils.getInstance().fromJson(System.getProperty("receive"), CustomMessageData[].class)) {
+                messages.addMessage(MessageInfoUtil.buildCustomMessage(GsonUtils.getInstance().toJson(data), ""));
+            }
+            Host.settle();
+        }
+        int requests = backend.log.size();
         for (String id : System.getProperty("click", "").split(",")) {
             if (!id.isEmpty()) {
                 top(activity).findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())).performClick();
@@ -69,6 +84,9 @@ public class StartScreen {
         print(root);
         if (Host.toast() != null) {
             System.out.println("toast: " + Host.toast());
+        }
+        for (String request : backend.log.subList(requests, backend.log.size())) {
+            System.out.println("posts: " + request);
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
