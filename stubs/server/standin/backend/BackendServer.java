@@ -40,7 +40,7 @@ public class BackendServer {
     /** Massage chairs by code. */
     public final Map<String, Map<String, Object>> chairs = new HashMap<>();
     /** Recharge devices by code: operator and project ids. */
-    public final Map<String, String[]> rechargeDevices = new HashMap<>();
+    public final Map<String, Map<String, Object>> rechargeDevices = new HashMap<>();
     /** The club card the user holds with each operator. */
     public final Map<String, Map<String, Object>> clubCards = new HashMap<>();
     /** Sockets by device code; anything but a map is another platform's answer. */
@@ -79,18 +79,15 @@ public class BackendServer {
             return answer(true, "", goods.subList(from, Math.min(from + size, goods.size())));
         });
         chairs.put("M001", Map.of("codeId", "M001", "massagerName", "按摩椅1号", "price", "10元/15分钟", "state", "空闲"));
-        rechargeDevices.put("S001", new String[]{"op1", "p1"});
-        rechargeDevices.put("S002", new String[]{"op2", "p2"});
+        rechargeDevices.put("S001", Map.of("operatorId", "op1", "projectId", "p1"));
+        rechargeDevices.put("S002", Map.of("operatorId", "op2", "projectId", "p2"));
         clubCards.put("op1", Map.of("id", "c1", "cardNo", "NO1001", "houseId", "h1", "operatorId", "op1"));
         sockets.put("S001", Map.of("cardId", "c2", "socketName", "1号充电桩", "balance", "20.00", "state", "空闲"));
         sockets.put("S002", Map.of("cardId", "", "socketName", "2号充电桩", "balance", "0.00", "state", "空闲"));
         routes.put("/smart/app/hardware/massager2/getMassagerMsg.dd", p -> chairs.containsKey(p.get("codeId"))
                 ? answer(true, "", chairs.get(p.get("codeId"))) : answer(false, "未找到该设备", null));
-        routes.put("/smart/app/rechargeNew/queryHouseIdByCodeId.dd", p -> {
-            String[] device = rechargeDevices.get(p.get("codeId"));
-            return device == null ? answer(false, "未找到该设备", null)
-                    : answer(true, "", Map.of("operatorId", device[0], "projectId", device[1]));
-        });
+        routes.put("/smart/app/rechargeNew/queryHouseIdByCodeId.dd", p -> rechargeDevices.containsKey(p.get("codeId"))
+                ? answer(true, "", rechargeDevices.get(p.get("codeId"))) : answer(false, "未找到该设备", null));
         routes.put("/app/smartUser/clubCard/findClubCard.dd", p -> clubCards.containsKey(p.get("operatorId"))
                 ? answer(true, "", clubCards.get(p.get("operatorId"))) : answer(false, "", null));
         routes.put("/smart/app/rechargeNew/querySocketInfo.dd", p -> sockets.containsKey(p.get("codeId"))

@@ -90,7 +90,7 @@ public class StartScreen {
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
-            System.out.println("opens: " + next + " " + next.getExtras());
+            System.out.println("opens: " + next + " " + next.getDataString() + " " + next.getExtras());
         }
         if (next != null && next.getComponent() != null) {
             // the opened screen of this app: its texts, and it is the one saved

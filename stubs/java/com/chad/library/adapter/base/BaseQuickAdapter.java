@@ -27,6 +27,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loading;
     private boolean ended;
     private boolean endGone;
+    private boolean failed;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -50,6 +51,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         data = newData == null ? new ArrayList<T>() : newData;
         loading = false;
         ended = false;
+        failed = false;
         notifyDataSetChanged();
     }
 
@@ -84,6 +86,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
         ended = true;
         endGone = gone;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The page failed: the footer says so, and a tap asks for it again.
+     */
+    public void loadMoreFail() {
+        loading = false;
+        failed = true;
         notifyDataSetChanged();
     }
 
@@ -144,8 +155,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             convert(holder, data.get(position));
             return;
         }
-        ((TextView) holder.itemView).setText(ended ? "没有更多数据了" : "加载中...");
-        if (!loading && !ended) {
+        ((TextView) holder.itemView).setText(ended ? "没有更多数据了" : failed ? "加载失败，点击重试" : "加载中...");
+        holder.itemView.setOnClickListener(failed ? v -> {
+            failed = false;
+            notifyDataSetChanged();
+        } : null);
+        if (!loading && !ended && !failed) {
             loading = true;
             holder.itemView.post(() -> loadMoreListener.onLoadMoreRequested());
         }

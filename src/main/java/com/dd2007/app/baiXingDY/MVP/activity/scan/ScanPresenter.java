@@ -62,6 +62,10 @@ public class ScanPresenter extends BasePresenter<ScanContact.View> implements Sc
             @Override
             public void onResponse(String response, int id) {
                 RechargeFacilityResponse rechargeFacilityResponse = BaseResult.parseToT(response, RechargeFacilityResponse.class);
+                if (rechargeFacilityResponse == null) {
+                    getView().getScanResultFailed("数据解析错误");
+                    return;
+                }
                 if (rechargeFacilityResponse.isState()) {
                     getView().setOperatorInfo(rechargeFacilityResponse.getData().getOperatorId(), rechargeFacilityResponse.getData().getProjectId());
                     findClubCard(rechargeFacilityResponse.getData().getOperatorId(), codeId);
@@ -89,6 +93,10 @@ public class ScanPresenter extends BasePresenter<ScanContact.View> implements Sc
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 clubCardBean = BaseResult.parseToT(response, ChairClubCardBean.class);
+                if (clubCardBean == null) {
+                    getView().getScanResultFailed("数据解析错误");
+                    return;
+                }
                 if (clubCardBean.isState()) {
                     getView().setClubId(clubCardBean.getData().getId());
 

@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity<SettingContract.View, SettingP
                 startActivity(SuggestionsActivity.class);
                 break;
             case R.id.tv_phone: //客户服务电话
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + serviceMobile)));
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tvPhone.getText())));
                 break;
             case R.id.tv_xieyi://用户协议
                 Intent intent0 = new Intent(this, WebWYActivity.class);

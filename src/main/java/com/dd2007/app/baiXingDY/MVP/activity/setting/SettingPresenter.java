@@ -39,9 +39,9 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
                     return;
                 }
                 String updateTime = updateBean.getData().getUpdateTime();
-                // Without a space, split stays two nulls and the date is set to null. With a
-                // space, the date is the text before the first space.
-                String[] split = new String[2];
+                // Without a space, the date is the whole text. With a space, it is the text before
+                // the first space.
+                String[] split = {updateTime};
                 if (updateTime.contains(" ")) {
                     split = updateTime.split(" ");
                 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Map;
 
 import standin.backend.BackendServer;
 
@@ -72,6 +73,14 @@ public class ScanActivityTest {
         assertEquals("该设备暂未开通", scan("recharge", "S001"));
         backend.sockets.put("S001", List.of("x"));
         assertEquals("非本平台设备！", scan("recharge", "S001"));
+    }
+
+    @Test
+    public void unparseableHouseOrClubCardAnswerEndsTheScan() {
+        backend.rechargeDevices.put("S003", Map.of("operatorId", List.of("op1")));
+        assertEquals("数据解析错误", scan("recharge", "S003"));
+        backend.clubCards.put("op1", Map.of("id", List.of("c1")));
+        assertEquals("数据解析错误", scan("recharge", "S001"));
     }
 
     @Test

@@ -57,6 +57,10 @@ public class SettingActivityTest {
         Intent dial = next(activity);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getDataString());
+        // without the extra, the number dialled is the label's
+        SettingActivity none = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Host.click(none.tvPhone);
+        assertEquals("tel:" + none.tvPhone.getText(), next(none).getDataString());
     }
 
     @Test
@@ -125,12 +129,12 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void serverStateOneForcesTheUpdateAndTimeWithoutSpaceHasNoDate() {
+    public void serverStateOneForcesTheUpdateAndTimeWithoutSpaceIsTheDate() {
         backend.latest.put("state", 1);
         backend.latest.put("updateTime", "2026-12-01");
         UpdateContentBean bean = checkUpdate(open());
         assertEquals(2, bean.getIsForceUpdate());
-        assertNull(bean.getDate());
+        assertEquals("2026-12-01", bean.getDate());
         UpdateTranparentBg dialog = Robolectric.buildActivity(UpdateTranparentBg.class,
                 new Intent().putExtra("data_bean", bean)).setup().get();
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_cancel).getVisibility());

@@ -74,6 +74,8 @@ public class ChatActivity extends BaseActivity<ChatContract.View, ChatPresenter>
         // check, so the "chatInfo" extra must always be present.
         mChatInfo = (ChatInfo) this.getIntent().getSerializableExtra("chatInfo");
         shopId = getIntent().getStringExtra("shopId");
+        // A recreated chat holds the order message already sent.
+        if (savedInstanceState != null) getIntent().removeExtra("OrderInfo");
         setView(R.layout.activity_chat);
     }
 
@@ -169,17 +171,17 @@ public class ChatActivity extends BaseActivity<ChatContract.View, ChatPresenter>
                 for (TIMUserProfile timUserProfile : res) {
                     cusAccount = timUserProfile.getIdentifier();
                     setTopTitle(timUserProfile.getNickName());
-                    // The unitId custom field is raw bytes. new String decodes it with the
-                    // platform default charset and replaces the shopId taken from the intent.
+                    // The unitId custom field is raw bytes. When set, new String decodes it with
+                    // the platform default charset and replaces the shopId taken from the intent.
                     byte[] unitId = timUserProfile.getCustomInfo().get("unitId");
-                    shopId = new String(unitId);
+                    if (unitId != null) shopId = new String(unitId);
                     LogUtils.i("im----Users: " + res.toString());
                 }
             }
         });
 
-        // An order passed in by the caller is sent right away as a type 4 custom message. The
-        // bracketed text is the description that goes with the JSON payload.
+        // An order passed in by the caller is sent once, when the chat first opens, as a type 4
+        // custom message. The bracketed text is the description that goes with the JSON payload.
         if (getIntent().hasExtra("OrderInfo")) {
             CustomMessageData orderInfo = (CustomMessageData) getIntent().getSerializableExtra("OrderInfo");
             MessageInfo info = MessageInfoUtil.buildCustomMessage(GsonUtils.getInstance().toJson(orderInfo), "[订单消息]");

@@ -29,6 +29,8 @@ import com.dd2007.app.baiXingDY.R;
 import com.dd2007.app.baiXingDY.okhttp3.entity.bean.CustomMessageData;
 import com.dd2007.app.baiXingDY.tools.DDSP;
 import com.dd2007.app.baiXingDY.tools.GsonUtils;
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Arrays;
+import java.util.HashMap;
 
 import standin.backend.BackendServer;
 
@@ -56,15 +59,20 @@ public class ChatActivityTest {
     }
 
     private ChatActivity open(CustomMessageData order) {
+        return open("shop_s1", "示例店铺客服", order);
+    }
+
+    /** Opens the chat with that customer service, once its nickname is the title. */
+    private ChatActivity open(String id, final String nickname, CustomMessageData order) {
         ChatInfo chatInfo = new ChatInfo();
-        chatInfo.setId("shop_s1");
+        chatInfo.setId(id);
         chatInfo.setChatName("店铺客服");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chatInfo", chatInfo).putExtra("shopId", "x");
         if (order != null) {
             intent.putExtra("OrderInfo", order);
         }
         final ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        Host.await(() -> "示例店铺客服".equals(text(activity.getWindow().getDecorView(), R.id.tv_title)));
+        Host.await(() -> nickname.equals(text(activity.getWindow().getDecorView(), R.id.tv_title)));
         return activity;
     }
 
@@ -111,6 +119,11 @@ public class ChatActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoreInfoActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("s1", store.getStringExtra("shopId"));
+        // a profile without unitId keeps the shop given
+        TIMFriendshipManager.getInstance().put(new TIMUserProfile("shop_s2", "二号店客服", new HashMap<String, byte[]>()));
+        activity = open("shop_s2", "二号店客服", null);
+        Host.click(activity.findViewById(R.id.iv_right));
+        assertEquals("x", shadowOf(activity).getNextStartedActivity().getStringExtra("shopId"));
     }
 
     @Test

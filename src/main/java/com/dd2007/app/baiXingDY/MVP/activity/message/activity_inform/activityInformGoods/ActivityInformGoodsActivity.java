@@ -129,6 +129,11 @@ public class ActivityInformGoodsActivity extends BaseActivity<ActivityInformGood
     @Override
     public void onRefreshError() {
         mSmartRefreshLayout.finishRefresh();
+        // A failed next page is asked for again, from the footer.
+        if (pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
