@@ -62,6 +62,6 @@ public class BasePresenter<V extends BaseView> {
     public interface DDStringCallBack {
         void onResponse(String response, int id);
 
-        void onError(String errorMassage, int code, int status);
+        void onError(String errorMsg, int code, int status);
     }
 }

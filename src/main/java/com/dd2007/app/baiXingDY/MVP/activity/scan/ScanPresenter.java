@@ -135,13 +135,13 @@ public class ScanPresenter extends BasePresenter<ScanContact.View> implements Sc
                 getView().hideProgressBar();
                 // Any non-null DataStringBean parse returns inside this block. The
                 // RechargeSocketInfo parse below runs only when this one yields null.
-                DataStringBean responseBody1 = BaseResult.parseToT(response, DataStringBean.class);
-                if (responseBody1 != null) {
-                    if (TextUtils.isEmpty(responseBody1.getData()) || responseBody1.isState()) {
-                        getView().getScanResultFailed(responseBody1.getMsg());
+                DataStringBean dataStringBean = BaseResult.parseToT(response, DataStringBean.class);
+                if (dataStringBean != null) {
+                    if (TextUtils.isEmpty(dataStringBean.getData()) || dataStringBean.isState()) {
+                        getView().getScanResultFailed(dataStringBean.getMsg());
                         return;
                     } else {
-                        getView().getScanResultFailed(responseBody1.getData());
+                        getView().getScanResultFailed(dataStringBean.getData());
                         return;
                     }
                 }

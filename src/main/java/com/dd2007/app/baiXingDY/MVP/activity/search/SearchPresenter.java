@@ -18,6 +18,6 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
     }
 
     @Override
-    public void onError(String errorMassage, int code, int status) {
+    public void onError(String errorMsg, int code, int status) {
     }
 }

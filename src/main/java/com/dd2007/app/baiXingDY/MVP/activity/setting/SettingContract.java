@@ -26,7 +26,7 @@ public class SettingContract {
         /**
          * Takes "1" for on or "0" for off, as the activity sends.
          */
-        void updateUserSetting(String soundOnoRoff);
+        void updateUserSetting(String soundOnOff);
     }
 
     public interface Model {

@@ -92,10 +92,10 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
     }
 
     @Override
-    public void updateUserSetting(String soundOnoRoff) {
+    public void updateUserSetting(String soundOnOff) {
         // The server's answer is not inspected, so the switch keeps the user's choice whatever
         // comes back.
-        mModel.updateUserSetting(soundOnoRoff, new MyStringCallBack() {
+        mModel.updateUserSetting(soundOnOff, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -117,7 +117,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
     }
 
     @Override
-    public void onError(String errorMassage, int code, int status) {
+    public void onError(String errorMsg, int code, int status) {
 
     }
 }
