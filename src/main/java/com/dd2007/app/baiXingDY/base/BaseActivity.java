@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,7 +44,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     protected abstract void initEvents();
 
     protected void setView(int layoutResID) {
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.fl_content));
+        getLayoutInflater().inflate(layoutResID, findViewById(R.id.fl_content));
         unbinder = ButterKnife.bind(this);
         initViews();
         initEvents();

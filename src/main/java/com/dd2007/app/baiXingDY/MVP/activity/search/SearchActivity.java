@@ -223,7 +223,7 @@ public class SearchActivity extends BaseActivity<SearchContract.View, SearchPres
     public void setStatusbar(Activity activity) {
         // The status bar spacer is sized only on API 19 and up. Below that it keeps its layout
         // size.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View childAt = findViewById(R.id.SearchSysStatusBar);
             ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
             layoutParams.width = 0;

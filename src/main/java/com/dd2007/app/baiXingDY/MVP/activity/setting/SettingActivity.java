@@ -111,9 +111,9 @@ public class SettingActivity extends BaseActivity<SettingContract.View, SettingP
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tvPhone.getText())));
                 break;
             case R.id.tv_xieyi://用户协议
-                Intent intent0 = new Intent(this, WebWYActivity.class);
-                intent0.putExtra("wy_url", "https://app-test.example/registAgreement.html");
-                startActivity(intent0);
+                Intent intent = new Intent(this, WebWYActivity.class);
+                intent.putExtra("wy_url", "https://app-test.example/registAgreement.html");
+                startActivity(intent);
                 break;
             case R.id.ll_notifi_limits://通知限制及恢复
                 // A new dialog is built on every click. The option picked comes back through
@@ -129,7 +129,6 @@ public class SettingActivity extends BaseActivity<SettingContract.View, SettingP
     @Override
     public void getUpdateUrl(UpdateContentBean updateContentBean) {
         hideProgressBar();
-        updateContentBean.getContent();
         String downloadUrl = updateContentBean.getDownloadUrl();
         if (TextUtils.isEmpty(downloadUrl)) {
             ToastUtils.showShort("未获取到下载地址");

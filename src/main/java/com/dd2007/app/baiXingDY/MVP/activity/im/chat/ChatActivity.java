@@ -35,7 +35,6 @@ import com.dd2007.app.baiXingDY.view.dialog.ImSelectCommodityDialog;
 import com.dd2007.app.baiXingDY.view.dialog.MapSelectDialog;
 import com.google.gson.Gson;
 import com.tencent.imsdk.TIMCustomElem;
-import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
@@ -297,8 +296,7 @@ public class ChatActivity extends BaseActivity<ChatContract.View, ChatPresenter>
         public void onDraw(ICustomMessageViewGroup parent, MessageInfo info) {
             // 自定义消息界面重绘
 
-            TIMElem data = info.getTIMMessage().getElement(0);
-            TIMCustomElem e = (TIMCustomElem) data;
+            TIMCustomElem e = (TIMCustomElem) info.getTIMMessage().getElement(0);
             Gson gson = new Gson();
             CustomMessageData customMessageData = gson.fromJson(new String(e.getData()), CustomMessageData.class);
             LogUtils.i("im log:" + new String(e.getData()));
